@@ -12,5 +12,5 @@ public class myCocos2dxJNI {
 	
     public static native void nativeBuySuccess(int type);
        
-    public static native void handleOnWindowFocusChanged(boolean con);  
+    public static native void handleOnWindowFocusChanged(boolean hasFocus);  
 }

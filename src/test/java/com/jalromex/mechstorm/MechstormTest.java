@@ -40,8 +40,8 @@ public class MechstormTest {
 		}
 
 		@Implementation
-		protected static void handleOnWindowFocusChanged(boolean con) {
-			calls.add("focus " + con);
+		protected static void handleOnWindowFocusChanged(boolean hasFocus) {
+			calls.add("focus " + hasFocus);
 		}
 	}
 

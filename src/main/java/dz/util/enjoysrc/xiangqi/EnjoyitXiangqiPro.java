@@ -120,10 +120,10 @@ public class EnjoyitXiangqiPro {
 	}
 
 	/**
-	 * Scales the whole bitmap into width by hight, starting at the origin.
+	 * Scales the whole bitmap into width by height, starting at the origin.
 	 */
-	public static void drawBg(Canvas canvas, Bitmap bitmap, int width, int hight, Paint p) {
-		Rect dstRect = new Rect(0, 0, width, hight);
+	public static void drawBg(Canvas canvas, Bitmap bitmap, int width, int height, Paint p) {
+		Rect dstRect = new Rect(0, 0, width, height);
 		canvas.drawBitmap(bitmap, null, dstRect, p);
 	}
 	/**

@@ -115,8 +115,8 @@ public class EnjoyitXiangqiProTest {
 		line.zOrder = 4;
 		final int[] received = { -1 };
 		Sprite touchable = EnjoyitXiangqiPro.createSprite(act, manager, scene, 1, line, false, new ActionHandler() {
-			public boolean performAction(TouchEvent pSceneTouchEvent, int zindex) {
-				received[0] = zindex;
+			public boolean performAction(TouchEvent pSceneTouchEvent, int zOrder) {
+				received[0] = zOrder;
 				return true;
 			}
 		});
