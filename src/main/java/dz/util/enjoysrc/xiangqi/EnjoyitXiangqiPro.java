@@ -77,8 +77,7 @@ public class EnjoyitXiangqiPro {
 		try {
 			// Looked up by name at runtime; if the class is absent, only an error is logged.
 			Class c = Class.forName("dy.android.game.GameActivity");
-			Intent in = new Intent(act, c);
-			act.startActivity(in);
+			act.startActivity(new Intent(act, c));
 			act.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 		} catch (ClassNotFoundException e) {
 			LogUtil.e(TAG, "startGame e ", e);
@@ -110,8 +109,7 @@ public class EnjoyitXiangqiPro {
 	}
 	public static void onClickAbout(Context ctx) {
 		Activity act = (Activity)ctx;
-		Intent in = new Intent(act, EnjoyitAboutAct.class);
-		act.startActivity(in);
+		act.startActivity(new Intent(act, EnjoyitAboutAct.class));
 		act.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}
 
